@@ -110,17 +110,16 @@ public class ModifyAvatarWizard extends BaseWizardProvider {
 	 * @return resized image
 	 */
 	public static BufferedImage resizeImage(BufferedImage originalImage, float resizeRatio) {
-		// Sizes are truncated to int and must each stay at least 1, or the BufferedImage
-		// constructor throws. Type 0 (TYPE_CUSTOM) cannot create an image, so ARGB is used
-		// instead.
-		BufferedImage resizedImage = new BufferedImage((int) (originalImage.getWidth() * resizeRatio),
-				(int) (originalImage.getHeight() * resizeRatio),
+		// Sizes are truncated to int and kept at least 1, or the BufferedImage constructor
+		// throws. Type 0 (TYPE_CUSTOM) cannot create an image, so ARGB is used instead.
+		int width = Math.max(1, (int) (originalImage.getWidth() * resizeRatio));
+		int height = Math.max(1, (int) (originalImage.getHeight() * resizeRatio));
+		BufferedImage resizedImage = new BufferedImage(width, height,
 				originalImage.getType() == 0 ? BufferedImage.TYPE_INT_ARGB : originalImage.getType());
 		Graphics2D g = resizedImage.createGraphics();
 		try {
 			g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BICUBIC);
-			g.drawImage(originalImage, 0, 0, (int) (originalImage.getWidth() * resizeRatio),
-					(int) (originalImage.getHeight() * resizeRatio), null);
+			g.drawImage(originalImage, 0, 0, width, height, null);
 		} finally {
 			// The graphics context is released even if drawing fails.
 			g.dispose();
@@ -214,9 +213,9 @@ public class ModifyAvatarWizard extends BaseWizardProvider {
 
 			BufferedImage src = ImageIO.read(inputStream);
 			
-			int targetMaxHeight = getPortalModule().getConfiguration().getIntegerProperty(MAXWIDTH_PROPERTY_NAME,
+			int targetMaxWidth = getPortalModule().getConfiguration().getIntegerProperty(MAXWIDTH_PROPERTY_NAME,
 					MAXWIDTH_DEFAULT_VALUE);
-			int targetMaxWidth = getPortalModule().getConfiguration().getIntegerProperty(MAXHEIGHT_PROPERTY_NAME,
+			int targetMaxHeight = getPortalModule().getConfiguration().getIntegerProperty(MAXHEIGHT_PROPERTY_NAME,
 					MAXHEIGHT_DEFAULT_VALUE);
 			
 			// minimizeOnly is true, so an image already within the limits is stored at its own
@@ -259,9 +258,9 @@ public class ModifyAvatarWizard extends BaseWizardProvider {
 		IAttachment attachment = (IAttachment) getDocument().getAbstractFieldByName(FILE_FIELD).getValue();
 		int displayWidth = getPortalModule().getConfiguration().getIntegerProperty(DISPLAYWIDTH_PROPERTY_NAME,
 				DISPLAYWIDTH_DEFAULT_VALUE);
-		int targetMaxHeight = getPortalModule().getConfiguration().getIntegerProperty(MAXWIDTH_PROPERTY_NAME,
+		int targetMaxWidth = getPortalModule().getConfiguration().getIntegerProperty(MAXWIDTH_PROPERTY_NAME,
 				MAXWIDTH_DEFAULT_VALUE);
-		int targetMaxWidth = getPortalModule().getConfiguration().getIntegerProperty(MAXHEIGHT_PROPERTY_NAME,
+		int targetMaxHeight = getPortalModule().getConfiguration().getIntegerProperty(MAXHEIGHT_PROPERTY_NAME,
 				MAXHEIGHT_DEFAULT_VALUE);
 		// Passes the display width and max sizes to the page script. The crop field must get its
 		// image before it renders.

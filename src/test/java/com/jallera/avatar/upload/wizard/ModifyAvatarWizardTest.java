@@ -110,6 +110,20 @@ public class ModifyAvatarWizardTest {
 	}
 
 	@Test
+	public void maxWidthAndMaxHeightComeFromTheirOwnProperties() throws Exception {
+		System.setProperty("com.jallera.upload.avatar.maxwidth", "200");
+		System.setProperty("com.jallera.upload.avatar.maxheight", "100");
+		try {
+			upload(png(600, 400));
+			assertTrue(page().contains("initImageCropping(300,200, 100)"));
+			assertSize(150, 100, save(png(600, 400), ""));
+		} finally {
+			System.clearProperty("com.jallera.upload.avatar.maxwidth");
+			System.clearProperty("com.jallera.upload.avatar.maxheight");
+		}
+	}
+
+	@Test
 	public void saveUsesTheWholeImageWhenTheCropIsEmpty() throws Exception {
 		assertSize(300, 200, save(png(600, 400), ""));
 	}

@@ -33,6 +33,11 @@ public class ResizeImageTest {
 	}
 
 	@Test
+	public void keepsEachSizeAtLeastOnePixel() {
+		assertSize(300, 1, resize(1000, 2, 300, 300, true));
+	}
+
+	@Test
 	public void enlargesOnlyWithoutMinimizeOnly() {
 		assertSize(100, 50, resize(100, 50, 300, 300, true));
 		assertSize(300, 150, resize(100, 50, 300, 300, false));
