@@ -58,7 +58,7 @@ public abstract class FieldWidget extends Widget {
 	public void post(Object value) {
 		getAbstractField().setValue(value);
 		if (throwEvents) {
-			for (ChangeListener listener : new ArrayList<>(changeListeners)) {
+			for (ChangeListener listener : changeListeners) {
 				listener.onChange(new ChangeEvent(this));
 			}
 		}

@@ -1,5 +1,4 @@
-// Stand-in for the VDoc SDK: a page's navigation, with its style sheets, scripts and scripts run
-// on load. It is its own navigator here.
+// Stand-in for the VDoc SDK: a page's navigation and its own navigator, with the page's scripts.
 package com.axemble.vdp.ui.framework.composites.base;
 
 import java.util.ArrayList;
