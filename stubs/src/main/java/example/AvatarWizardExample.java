@@ -59,13 +59,13 @@ public class AvatarWizardExample {
 		writePage(wizard, "upload.html");
 		Path image = Paths.get(args[0]);
 		String fileName = image.getFileName().toString();
-		document.getDefaultWidget("fldFiles").post(Modules.getDirectoryModule()
-				.createAttachment(null, fileName, Files.readAllBytes(image)));
+		byte[] bytes = Files.readAllBytes(image);
+		document.getDefaultWidget("fldFiles").post(Modules.getDirectoryModule().createAttachment(null, fileName, bytes));
 		wizard.getMessages().forEach(System.out::println);
 		if (!"CropPage".equals(wizard.getCurrentSection().getName())) {
 			return;
 		}
-		write(Files.newInputStream(image), fileName);
+		write(new ByteArrayInputStream(bytes), fileName);
 		writePage(wizard, "crop.html");
 
 		document.getDefaultWidget("fldCropFile").post(args.length > 1 ? args[1] : "");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.jallera.avatar.upload.wizard.ResizeImageTest.assertSize;
 
 import com.axemble.vdoc.sdk.Modules;
 import com.axemble.vdoc.sdk.interfaces.IAttachment;
@@ -69,10 +70,6 @@ public class ModifyAvatarWizardTest {
 		IAttachment avatar = Modules.getDirectoryModule().getContextByLogin(login).getUser().getAvatar();
 		assertEquals(avatar, document.getAbstractFieldByName("fldAvatar").getValue());
 		return avatar == null ? null : ImageIO.read(avatar.getInputStream());
-	}
-
-	private static void assertSize(int width, int height, BufferedImage image) {
-		assertEquals(width + "x" + height, image.getWidth() + "x" + image.getHeight());
 	}
 
 	@Test

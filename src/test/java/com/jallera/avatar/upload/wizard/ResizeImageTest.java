@@ -20,7 +20,7 @@ public class ResizeImageTest {
 				maxWidth, maxHeight, minimizeOnly);
 	}
 
-	private static void assertSize(int width, int height, BufferedImage image) {
+	static void assertSize(int width, int height, BufferedImage image) {
 		assertEquals(width + "x" + height, image.getWidth() + "x" + image.getHeight());
 	}
 
