@@ -84,9 +84,11 @@ public class ContainerLayout extends AbstractLayout {
 		StringBuilder sb = new StringBuilder();
 		if (containerAttributes != null) {
 			for (Map.Entry<String, String> entry : containerAttributes.entrySet()) {
-				// Each attribute is written as key="value" with a leading and trailing space. For
-				// example {class=crop} gives ' class="crop" '.
-				sb.append(' ').append(entry.getKey()).append("=\"").append(entry.getValue()).append("\" ");
+				// Each attribute but the "not-first-class" option is written as key="value" with a
+				// leading and trailing space. For example {class=crop} gives ' class="crop" '.
+				if (!"not-first-class".equals(entry.getKey())) {
+					sb.append(' ').append(entry.getKey()).append("=\"").append(entry.getValue()).append("\" ");
+				}
 			}
 		}
 		return sb.toString();

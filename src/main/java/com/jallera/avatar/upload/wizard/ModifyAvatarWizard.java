@@ -188,7 +188,10 @@ public class ModifyAvatarWizard extends BaseWizardProvider {
 				int width = jsonObject.getInt("rWidth");
 				int height = jsonObject.getInt("rHeight");
 
-				BufferedImage src = ImageIO.read(attachment.getInputStream());
+				BufferedImage src;
+				try (InputStream attachmentStream = attachment.getInputStream()) {
+					src = ImageIO.read(attachmentStream);
+				}
 
 				// Clamping keeps the rectangle inside the source, since getSubimage throws outside
 				// it. On a 200x150 image, pMarginLeft 250 becomes 199 and width becomes 1; a
@@ -211,7 +214,10 @@ public class ModifyAvatarWizard extends BaseWizardProvider {
 				inputStream = attachment.getInputStream();
 			}
 
-			BufferedImage src = ImageIO.read(inputStream);
+			BufferedImage src;
+			try (InputStream imageStream = inputStream) {
+				src = ImageIO.read(imageStream);
+			}
 			
 			int targetMaxWidth = getPortalModule().getConfiguration().getIntegerProperty(MAXWIDTH_PROPERTY_NAME,
 					MAXWIDTH_DEFAULT_VALUE);
