@@ -11,7 +11,7 @@ import example.AvatarWizardExample;
 import org.junit.Test;
 
 /**
- * Job 5: the thumbnail ahead of the upload control, through ContainerLayout and WritableWidget.
+ * The thumbnail ahead of the upload control, through ContainerLayout and WritableWidget.
  */
 public class FileWithPreviewFieldTest {
 

@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 1 to 3: the wizard's three sections, joined as the example joins them.
+ * The wizard's three sections, joined as the example joins them.
  */
 public class ModifyAvatarWizardTest {
 

@@ -11,7 +11,7 @@ import java.awt.image.DataBuffer;
 import org.junit.Test;
 
 /**
- * Job 4: the public resize calls, with the cases their comments give.
+ * The public resize calls, with the cases their comments give.
  */
 public class ResizeImageTest {
 
