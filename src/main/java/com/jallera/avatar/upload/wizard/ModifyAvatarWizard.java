@@ -73,27 +73,27 @@ public class ModifyAvatarWizard extends BaseWizardProvider {
 		if (minimizeOnly) {
 			if (originalImage.getWidth() > targetMaxWidth || originalImage.getHeight() > targetMaxHeight) {
 				if (originalImage.getWidth() > originalImage.getHeight()) {
-					resizeRatio = targetMaxWidth / (float) originalImage.getWidth();
+					resizeRatio = targetMaxWidth / originalImage.getWidth();
 					if (targetMaxHeight < resizeRatio * originalImage.getHeight()) {
-						resizeRatio = targetMaxHeight / (float) originalImage.getHeight();
+						resizeRatio = targetMaxHeight / originalImage.getHeight();
 					}
 				} else {
-					resizeRatio = targetMaxHeight / (float) originalImage.getHeight();
+					resizeRatio = targetMaxHeight / originalImage.getHeight();
 					if (targetMaxWidth < resizeRatio * originalImage.getWidth()) {
-						resizeRatio = targetMaxWidth / (float) originalImage.getWidth();
+						resizeRatio = targetMaxWidth / originalImage.getWidth();
 					}
 				}
 			}
 		} else {
 			if (originalImage.getWidth() > originalImage.getHeight()) {
-				resizeRatio = targetMaxWidth / (float) originalImage.getWidth();
+				resizeRatio = targetMaxWidth / originalImage.getWidth();
 				if (targetMaxHeight < resizeRatio * originalImage.getHeight()) {
-					resizeRatio = targetMaxHeight / (float) originalImage.getHeight();
+					resizeRatio = targetMaxHeight / originalImage.getHeight();
 				}
 			} else {
-				resizeRatio = targetMaxHeight / (float) originalImage.getHeight();
+				resizeRatio = targetMaxHeight / originalImage.getHeight();
 				if (targetMaxWidth < resizeRatio * originalImage.getWidth()) {
-					resizeRatio = targetMaxWidth / (float) originalImage.getWidth();
+					resizeRatio = targetMaxWidth / originalImage.getWidth();
 				}
 			}
 		}
