@@ -57,8 +57,7 @@ public class FileWithPreviewField extends SingleFileField {
 
 		// Read-only fields show only the thumbnail.
 		if (isEditable()) {
-			final IWritable superRender = super.render();
-			IWidget widget = new WritableWidget(superRender);
+			IWidget widget = new WritableWidget(super.render());
 			widget.setSysname("parent");
 			container.add(widget);
 		}

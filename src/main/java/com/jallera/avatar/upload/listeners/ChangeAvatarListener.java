@@ -34,9 +34,7 @@ public class ChangeAvatarListener implements ChangeListener {
 
 	public void onChange(ChangeEvent changeEvent) {
 		SingleFileField field = (SingleFileField) changeEvent.getSource();
-		IAttachment attachment = null;
-
-		attachment = (IAttachment) field.getAbstractField().getValue();
+		IAttachment attachment = (IAttachment) field.getAbstractField().getValue();
 
 		if (attachment != null) {
 			try (InputStream is = attachment.getInputStream()) {
