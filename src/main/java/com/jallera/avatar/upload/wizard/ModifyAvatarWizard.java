@@ -111,11 +111,11 @@ public class ModifyAvatarWizard extends BaseWizardProvider {
 	 */
 	public static BufferedImage resizeImage(BufferedImage originalImage, float resizeRatio) {
 		// Sizes are truncated to int and kept at least 1, or the BufferedImage constructor
-		// throws. Type 0 (TYPE_CUSTOM) cannot create an image, so ARGB is used instead.
+		// throws. TYPE_CUSTOM cannot create an image, so ARGB is used instead.
 		int width = Math.max(1, (int) (originalImage.getWidth() * resizeRatio));
 		int height = Math.max(1, (int) (originalImage.getHeight() * resizeRatio));
 		BufferedImage resizedImage = new BufferedImage(width, height,
-				originalImage.getType() == 0 ? BufferedImage.TYPE_INT_ARGB : originalImage.getType());
+				originalImage.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : originalImage.getType());
 		Graphics2D g = resizedImage.createGraphics();
 		try {
 			g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BICUBIC);
